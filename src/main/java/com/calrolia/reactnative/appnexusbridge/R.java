@@ -1,0 +1,5 @@
+package com.calrolia.reactnative.appnexusbridge;
+
+public final class R {
+  private R() {}
+}
