@@ -1,0 +1,12 @@
+/* Stand-in for the Xandr ad SDK: a view that shows ads. */
+package com.appnexus.opensdk;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public abstract class AdView extends FrameLayout {
+
+    AdView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,27 @@
+/* React Native stand-in: the root view of a main component; as in React Native, React lays out its children. */
+package com.facebook.react;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import com.facebook.react.uimanager.UIManagerModule;
+
+public class ReactRootView extends FrameLayout {
+
+    private String jsModuleName;
+
+    public ReactRootView(Context context) {
+        super(context);
+    }
+
+    public void startReactApplication(ReactInstanceManager reactInstanceManager, String moduleName) {
+        jsModuleName = moduleName;
+        reactInstanceManager.getCurrentReactContext().getNativeModule(UIManagerModule.class).addRootView(this);
+    }
+
+    public String getJSModuleName() {
+        return jsModuleName;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {}
+}

@@ -1,0 +1,11 @@
+/* React Native stand-in: makes maps for JavaScript. */
+package com.facebook.react.bridge;
+
+public final class Arguments {
+
+    private Arguments() {}
+
+    public static WritableMap createMap() {
+        return new WritableMap();
+    }
+}
