@@ -1,6 +1,6 @@
-/* Stand-in for the Xandr ad SDK: where a click on an ad goes. */
+/* Xandr ad SDK stand-in: where a click on an ad goes. */
 package com.appnexus.opensdk;
 
 public enum ANClickThroughAction {
-    OPEN_DEVICE_BROWSER
+  OPEN_DEVICE_BROWSER
 }

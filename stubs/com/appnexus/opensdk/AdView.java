@@ -1,4 +1,4 @@
-/* Stand-in for the Xandr ad SDK: a view that shows ads. */
+/* Xandr ad SDK stand-in: a view that shows ads. */
 package com.appnexus.opensdk;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 public abstract class AdView extends FrameLayout {
 
-    AdView(Context context) {
-        super(context);
-    }
+  AdView(Context context) {
+    super(context);
+  }
 }

@@ -1,6 +1,6 @@
-/* Stand-in for the Xandr ad SDK: told when initialisation finishes. */
+/* Xandr ad SDK stand-in: told when initialisation finishes. */
 package com.appnexus.opensdk;
 
 public interface InitListener {
-    void onInitFinished();
+  void onInitFinished();
 }

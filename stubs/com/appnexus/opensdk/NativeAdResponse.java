@@ -1,4 +1,4 @@
-/* Stand-in for the Xandr ad SDK: a native ad, which banners never get. */
+/* Xandr ad SDK stand-in: a native ad. */
 package com.appnexus.opensdk;
 
 public interface NativeAdResponse {}

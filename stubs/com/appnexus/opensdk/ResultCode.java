@@ -1,6 +1,6 @@
-/* Stand-in for the Xandr ad SDK: why an ad request failed. */
+/* Xandr ad SDK stand-in: why an ad request failed. */
 package com.appnexus.opensdk;
 
 public enum ResultCode {
-    INVALID_REQUEST
+  INVALID_REQUEST
 }

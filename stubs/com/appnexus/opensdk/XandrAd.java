@@ -1,7 +1,4 @@
-/*
-  * Stand-in for the Xandr (AppNexus) ad SDK, an ad service that is not served here: initialisation
-  * starts once and finishes asynchronously on the main thread, as the SDK's own does.
-  */
+/* Xandr ad SDK stand-in: initialisation starts once and finishes later on the main thread. */
 package com.appnexus.opensdk;
 
 import android.content.Context;
@@ -11,28 +8,22 @@ import android.util.Log;
 
 public final class XandrAd {
 
-    private static final String TAG = "XandrAd";
-    private static final long INIT_MS = 2500;
+  private static boolean started;
+  private static boolean initialised;
 
-    private static boolean pending;
-    private static boolean initialised;
+  public static boolean isInitialised() {
+    return initialised;
+  }
 
-    private XandrAd() {}
-
-    public static boolean isInitialised() {
-        return initialised;
+  public static void init(int memberId, Context context, boolean preCacheContent, InitListener listener) {
+    if (started) {
+      return;
     }
-
-    public static void init(int memberId, Context context, boolean preCacheContent, InitListener listener) {
-        if (pending || initialised) {
-            return;
-        }
-        pending = true;
-        Log.i(TAG, "init member " + memberId + ", pre-cache " + preCacheContent);
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            pending = false;
-            initialised = true;
-            listener.onInitFinished();
-        }, INIT_MS);
-    }
+    started = true;
+    Log.i("XandrAd", "init member " + memberId);
+    new Handler(Looper.getMainLooper()).postDelayed(() -> {
+      initialised = true;
+      listener.onInitFinished();
+    }, 2500);
+  }
 }

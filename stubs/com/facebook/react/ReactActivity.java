@@ -6,26 +6,22 @@ import android.os.Bundle;
 
 public abstract class ReactActivity extends Activity {
 
-    private ReactActivityDelegate delegate;
+  private ReactActivityDelegate delegate;
 
-    protected String getMainComponentName() {
-        return null;
-    }
+  protected abstract String getMainComponentName();
 
-    protected ReactActivityDelegate createReactActivityDelegate() {
-        return new ReactActivityDelegate(this, getMainComponentName());
-    }
+  protected abstract ReactActivityDelegate createReactActivityDelegate();
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        delegate = createReactActivityDelegate();
-        delegate.onCreate(savedInstanceState);
-    }
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    delegate = createReactActivityDelegate();
+    delegate.onCreate(savedInstanceState);
+  }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        delegate.onResume();
-    }
+  @Override
+  protected void onResume() {
+    super.onResume();
+    delegate.onResume();
+  }
 }

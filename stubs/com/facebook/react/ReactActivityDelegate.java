@@ -6,25 +6,25 @@ import android.os.Bundle;
 
 public class ReactActivityDelegate {
 
-    private final Activity activity;
-    private final String mainComponentName;
+  private final Activity activity;
+  private final String mainComponentName;
 
-    public ReactActivityDelegate(ReactActivity activity, String mainComponentName) {
-        this.activity = activity;
-        this.mainComponentName = mainComponentName;
-    }
+  public ReactActivityDelegate(ReactActivity activity, String mainComponentName) {
+    this.activity = activity;
+    this.mainComponentName = mainComponentName;
+  }
 
-    private ReactInstanceManager getReactInstanceManager() {
-        return ((ReactApplication) activity.getApplication()).getReactNativeHost().getReactInstanceManager();
-    }
+  private ReactInstanceManager getReactInstanceManager() {
+    return ((ReactApplication) activity.getApplication()).getReactNativeHost().getReactInstanceManager();
+  }
 
-    public void onCreate(Bundle savedInstanceState) {
-        ReactRootView rootView = new ReactRootView(activity);
-        rootView.startReactApplication(getReactInstanceManager(), mainComponentName);
-        activity.setContentView(rootView);
-    }
+  public void onCreate(Bundle savedInstanceState) {
+    ReactRootView rootView = new ReactRootView(activity);
+    rootView.startReactApplication(getReactInstanceManager(), mainComponentName);
+    activity.setContentView(rootView);
+  }
 
-    public void onResume() {
-        getReactInstanceManager().getCurrentReactContext().onHostResume(activity);
-    }
+  public void onResume() {
+    getReactInstanceManager().getCurrentReactContext().onHostResume(activity);
+  }
 }

@@ -11,18 +11,16 @@ import java.util.List;
 
 public class ReactInstanceManager {
 
-    private final ReactApplicationContext reactContext;
+  private final ReactApplicationContext reactContext;
 
-    public ReactInstanceManager(Application application, List<ReactPackage> packages) {
-        reactContext = new ReactApplicationContext(application);
-        List<ViewManager> viewManagers = new ArrayList<>();
-        for (ReactPackage reactPackage : packages) {
-            viewManagers.addAll(reactPackage.createViewManagers(reactContext));
-        }
-        reactContext.initialize(new UIManagerModule(reactContext, viewManagers));
-    }
+  public ReactInstanceManager(Application application, List<ReactPackage> packages) {
+    reactContext = new ReactApplicationContext(application);
+    List<ViewManager> viewManagers = new ArrayList<>();
+    packages.forEach(reactPackage -> viewManagers.addAll(reactPackage.createViewManagers(reactContext)));
+    reactContext.initialize(new UIManagerModule(reactContext, viewManagers));
+  }
 
-    public ReactContext getCurrentReactContext() {
-        return reactContext;
-    }
+  public ReactContext getCurrentReactContext() {
+    return reactContext;
+  }
 }

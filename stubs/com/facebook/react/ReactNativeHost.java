@@ -6,19 +6,19 @@ import java.util.List;
 
 public abstract class ReactNativeHost {
 
-    private final Application application;
-    private ReactInstanceManager reactInstanceManager;
+  private final Application application;
+  private ReactInstanceManager reactInstanceManager;
 
-    protected ReactNativeHost(Application application) {
-        this.application = application;
+  protected ReactNativeHost(Application application) {
+    this.application = application;
+  }
+
+  protected abstract List<ReactPackage> getPackages();
+
+  public ReactInstanceManager getReactInstanceManager() {
+    if (reactInstanceManager == null) {
+      reactInstanceManager = new ReactInstanceManager(application, getPackages());
     }
-
-    protected abstract List<ReactPackage> getPackages();
-
-    public ReactInstanceManager getReactInstanceManager() {
-        if (reactInstanceManager == null) {
-            reactInstanceManager = new ReactInstanceManager(application, getPackages());
-        }
-        return reactInstanceManager;
-    }
+    return reactInstanceManager;
+  }
 }

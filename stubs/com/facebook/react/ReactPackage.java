@@ -1,13 +1,10 @@
 /* React Native stand-in: what a package hands to React Native. */
 package com.facebook.react;
 
-import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
 import java.util.List;
 
 public interface ReactPackage {
-    List<NativeModule> createNativeModules(ReactApplicationContext reactContext);
-
-    List<ViewManager> createViewManagers(ReactApplicationContext reactContext);
+  List<ViewManager> createViewManagers(ReactApplicationContext reactContext);
 }

@@ -3,9 +3,7 @@ package com.facebook.react.bridge;
 
 public final class Arguments {
 
-    private Arguments() {}
-
-    public static WritableMap createMap() {
-        return new WritableMap();
-    }
+  public static WritableMap createMap() {
+    return new WritableMap();
+  }
 }

@@ -2,5 +2,5 @@
 package com.facebook.react.bridge;
 
 public interface Callback {
-    void invoke(Object... args);
+  void invoke(Object... args);
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 public class ReactApplicationContext extends ReactContext {
 
-    public ReactApplicationContext(Context context) {
-        super(context);
-    }
+  public ReactApplicationContext(Context context) {
+    super(context);
+  }
 }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 
 public class WritableMap extends HashMap<String, Object> {
 
-    public void putString(String key, String value) {
-        put(key, value);
-    }
+  public void putString(String key, String value) {
+    put(key, value);
+  }
 }

@@ -3,7 +3,5 @@ package com.facebook.react.defaults;
 
 public final class DefaultNewArchitectureEntryPoint {
 
-    public static final boolean fabricEnabled = false;
-
-    private DefaultNewArchitectureEntryPoint() {}
+  public static final boolean fabricEnabled = false;
 }

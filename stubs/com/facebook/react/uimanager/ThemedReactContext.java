@@ -8,20 +8,16 @@ import com.facebook.react.bridge.ReactContext;
 
 public class ThemedReactContext extends ReactContext {
 
-    private final ReactApplicationContext reactApplicationContext;
+  private final ReactApplicationContext reactApplicationContext;
 
-    public ThemedReactContext(ReactApplicationContext reactApplicationContext, Context base) {
-        super(base);
-        this.reactApplicationContext = reactApplicationContext;
-    }
+  public ThemedReactContext(ReactApplicationContext reactApplicationContext, Context base) {
+    super(base);
+    this.reactApplicationContext = reactApplicationContext;
+    initialize(reactApplicationContext.getNativeModule(UIManagerModule.class));
+  }
 
-    @Override
-    public Activity getCurrentActivity() {
-        return reactApplicationContext.getCurrentActivity();
-    }
-
-    @Override
-    public <T> T getJSModule(Class<T> jsInterface) {
-        return reactApplicationContext.getJSModule(jsInterface);
-    }
+  @Override
+  public Activity getCurrentActivity() {
+    return reactApplicationContext.getCurrentActivity();
+  }
 }

@@ -6,9 +6,9 @@ import java.util.Map;
 
 public abstract class ViewManager<T extends View> {
 
-    public abstract String getName();
+  public abstract String getName();
 
-    public abstract T createViewInstance(ThemedReactContext context);
+  public abstract T createViewInstance(ThemedReactContext context);
 
-    public abstract Map getExportedCustomBubblingEventTypeConstants();
+  public abstract Map getExportedCustomBubblingEventTypeConstants();
 }

@@ -1,25 +1,19 @@
-/*
-  * Stand-in for Firebase Crashlytics, Google's crash-reporting service, which cannot be reached or
-  * configured here: it writes what it gets to the Android log.
-  */
+/* Firebase Crashlytics stand-in: Google's service cannot be reached here, so reports go to the log. */
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
 
 public class FirebaseCrashlytics {
 
-    private static final String TAG = "FirebaseCrashlytics";
-    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+  public static FirebaseCrashlytics getInstance() {
+    return new FirebaseCrashlytics();
+  }
 
-    public static FirebaseCrashlytics getInstance() {
-        return INSTANCE;
-    }
+  public void log(String message) {
+    Log.i("FirebaseCrashlytics", "log: " + message);
+  }
 
-    public void log(String message) {
-        Log.i(TAG, "log: " + message);
-    }
-
-    public void recordException(Throwable throwable) {
-        Log.e(TAG, "recordException", throwable);
-    }
+  public void recordException(Throwable throwable) {
+    Log.e("FirebaseCrashlytics", "recordException", throwable);
+  }
 }

@@ -9,7 +9,7 @@ import com.facebook.react.ReactPackage
 
 class MainApplication : Application(), ReactApplication {
 
-  private val reactNativeHost: ReactNativeHost =
+  private val reactNativeHost =
       object : ReactNativeHost(this) {
         override fun getPackages(): List<ReactPackage> = listOf(AppNexusBannerPackage())
       }

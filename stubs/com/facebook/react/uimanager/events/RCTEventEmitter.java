@@ -4,5 +4,5 @@ package com.facebook.react.uimanager.events;
 import com.facebook.react.bridge.WritableMap;
 
 public interface RCTEventEmitter {
-    void receiveEvent(int targetTag, String eventName, WritableMap event);
+  void receiveEvent(int targetTag, String eventName, WritableMap event);
 }

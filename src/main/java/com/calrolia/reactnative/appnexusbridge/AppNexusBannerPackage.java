@@ -1,7 +1,6 @@
 package com.calrolia.reactnative.appnexusbridge;
 
 import com.facebook.react.ReactPackage;
-import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
 
@@ -12,11 +11,6 @@ import java.util.List;
  * Hands the banner's view manager to React Native.
  */
 public class AppNexusBannerPackage implements ReactPackage {
-
-    @Override
-    public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-        return Collections.emptyList();
-    }
 
     @Override
     public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {

@@ -1,4 +1,0 @@
-/* React Native stand-in: a native module. */
-package com.facebook.react.bridge;
-
-public interface NativeModule {}
