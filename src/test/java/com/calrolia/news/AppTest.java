@@ -103,7 +103,8 @@ public class AppTest {
   public void loadsWaitForOneSdkInitOrGiveUp() {
     app.setup();
     mount(2, PROPS).loadAd("1234", 1);
-    assertTrue(idleThenLog(1500, AppNexusViewWrapper.LOG_TAG).contains("loadAd() 'init' reties exhausted.  Failed to load ad. "));
+    assertTrue(idleThenLog(1500, AppNexusViewWrapper.LOG_TAG).containsAll(
+      List.of("loadAd() called.  retries remaining: 0", "loadAd() 'init' reties exhausted.  Failed to load ad. ")));
     mount(3, PROPS);
     assertEquals(List.of("init member 3525"), idleThenLog(5000, "XandrAd"));
     assertEquals(List.of("3 onAdLoaded {}", "2 onAdLoaded {}"), js);
