@@ -18,9 +18,9 @@ public class UIManagerModule implements RCTEventEmitter {
 
   private final ReactApplicationContext reactContext;
   private final Map<String, ViewManager> viewManagers = new HashMap<>();
-  private ViewGroup rootView;
   private final Map<Integer, ViewManager> viewManagerOfTag = new HashMap<>();
   private final Map<String, Object> jsHandlers = new HashMap<>();
+  private ViewGroup rootView;
 
   public UIManagerModule(ReactApplicationContext reactContext, List<ViewManager> viewManagerList) {
     this.reactContext = reactContext;
