@@ -38,23 +38,25 @@ public class UIManagerModule implements RCTEventEmitter {
   }
 
   public void createView(int tag, String className, int rootViewTag, Map<String, Object> props) {
-    View view = resolveViewManager(className).createViewInstance(new ThemedReactContext(reactContext, rootView.getContext()));
+    ViewManager viewManager = resolveViewManager(className);
+    View view = viewManager.createViewInstance(new ThemedReactContext(reactContext, rootView.getContext()));
     view.setId(tag);
-    viewManagerOfTag.put(tag, resolveViewManager(className));
+    viewManagerOfTag.put(tag, viewManager);
     rootView.addView(view);
     updateView(tag, className, props);
   }
 
   public void updateView(int tag, String className, Map<String, Object> props) {
+    ViewManager viewManager = viewManagerOfTag.get(tag);
     props.forEach((name, value) -> {
       if (value instanceof Callback) {
         jsHandlers.put(tag + name, value);
       }
-      for (Method setter : resolveViewManager(className).getClass().getMethods()) {
+      for (Method setter : viewManager.getClass().getMethods()) {
         ReactProp prop = setter.getAnnotation(ReactProp.class);
         if (prop != null && prop.name().equals(name)) {
           try {
-            setter.invoke(resolveViewManager(className), rootView.findViewById(tag), value);
+            setter.invoke(viewManager, rootView.findViewById(tag), value);
           } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
           }
