@@ -1,4 +1,4 @@
-/* Xandr ad SDK stand-in: answers a request from its input with a placeholder creative or a failure. */
+/* Xandr ad SDK stand-in: a banner that answers a request from its input. */
 package com.appnexus.opensdk;
 
 import android.content.Context;
@@ -65,5 +65,9 @@ public class BannerAdView extends AdView {
       adListener.onAdLoaded(this);
       handler.postDelayed(() -> loadAd(placementId), autoRefreshInterval);
     });
+  }
+
+  public void destroy() {
+    handler.removeCallbacksAndMessages(null);
   }
 }

@@ -1,4 +1,4 @@
-/* React Native stand-in: the UI manager and, as RCTEventEmitter, the JavaScript side with its handlers. */
+/* React Native stand-in: the UI manager and, as RCTEventEmitter, JavaScript's handlers. */
 package com.facebook.react.uimanager;
 
 import android.util.Log;
@@ -63,6 +63,12 @@ public class UIManagerModule implements RCTEventEmitter {
         }
       }
     });
+  }
+
+  public void dropView(int tag) {
+    View view = rootView.findViewById(tag);
+    rootView.removeView(view);
+    viewManagerOfTag.get(tag).onDropViewInstance(view);
   }
 
   @Override

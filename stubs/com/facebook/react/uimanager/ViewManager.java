@@ -11,4 +11,6 @@ public abstract class ViewManager<T extends View> {
   public abstract T createViewInstance(ThemedReactContext context);
 
   public abstract Map getExportedCustomBubblingEventTypeConstants();
+
+  public void onDropViewInstance(T view) {}
 }

@@ -1,4 +1,4 @@
-/* Firebase Crashlytics stand-in: Google's service cannot be reached here, so reports go to the log. */
+/* Firebase Crashlytics stand-in: reports go to the log. */
 package com.google.firebase.crashlytics;
 
 import android.util.Log;

@@ -97,6 +97,9 @@ public class AppTest {
     wrapper.requestLayout();
     idleThenLog(100, "");
     assertEquals(List.of(300, 50), List.of(wrapper.getChildAt(0).getWidth(), wrapper.getChildAt(0).getHeight()));
+
+    uiManager(app.get()).dropView(2);
+    assertEquals(6, idleThenLog(3700000, "BannerAdView").size());
   }
 
   @Test

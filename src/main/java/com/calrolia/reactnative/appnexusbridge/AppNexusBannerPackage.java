@@ -7,9 +7,6 @@ import com.facebook.react.uimanager.ViewManager;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Hands the banner's view manager to React Native.
- */
 public class AppNexusBannerPackage implements ReactPackage {
 
     @Override

@@ -32,6 +32,12 @@ public class AppNexusBannerViewManager extends ViewGroupManager<AppNexusViewWrap
         return viewWrapper;
     }
 
+    @Override
+    public void onDropViewInstance(AppNexusViewWrapper view) {
+        super.onDropViewInstance(view);
+        view.destroy();
+    }
+
     @ReactProp(name = "placementId")
     public void setPlacementIdProp(AppNexusViewWrapper view, String placementId) {
         view.setPlacementId(placementId);

@@ -105,6 +105,15 @@ public class AppNexusViewWrapper extends FrameLayout  implements AdListener {
     }
 
     /**
+     * Releases the banner, if built, once React Native drops this view.
+     */
+    public void destroy() {
+        if(bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+    }
+
+    /**
      * Loads an ad for the given placement, using the default number of init retries.
      */
     public void loadAd(String aPlacementId) {
