@@ -141,11 +141,9 @@ public class AppNexusViewWrapper extends FrameLayout  implements AdListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override 
                         public void run() {
-                            var placement = aPlacementId;
-                            var retries = aDelayRetries;
                             // Each retry counts down by one. Starting at 5, a load runs at 5, 4,
                             // 3, 2, 1 and 0 before the exhausted branch is reached.
-                            loadAd(placement, retries - 1);
+                            loadAd(aPlacementId, aDelayRetries - 1);
                         }
                     }, this.defaultLoadRetryDelay);
                 } else {
